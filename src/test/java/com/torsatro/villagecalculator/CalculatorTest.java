@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest {
+    /** Years, weeks, days, principal, interest and total for 10000 at 2 from 01/01 to 03/31/2024. */
+    private static final String[] FIRST_QUARTER = {"0", "12", "6", "10000.0", "600.0", "10600.0"};
 
     /** Starts the activity that the manifest names as the launcher's. */
     private MainActivity launch() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launched =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -66,13 +69,12 @@ public class CalculatorTest {
     public void calculateOpensResultWithTheFigures() throws Exception {
         Intent intent = calculate(launch(), "10000", "2", "01/01/2024", "03/31/2024");
         assertEquals(Result.class.getName(), intent.getComponent().getClassName());
-        assertFigures(intent, "0", "12", "6", "10000.0", "600.0", "10600.0");
+        assertFigures(intent, FIRST_QUARTER);
 
         Result result = showResult(intent);
         int[] views = {R.id.ryears, R.id.rweeks, R.id.rdays, R.id.raslu, R.id.rvaddi, R.id.rvaddiaslu};
-        String[] shown = {"0", "12", "6", "10000.0", "600.0", "10600.0"};
         for (int i = 0; i < views.length; i++) {
-            assertEquals(shown[i], text(result, views[i]));
+            assertEquals(FIRST_QUARTER[i], text(result, views[i]));
         }
     }
 
@@ -127,8 +129,7 @@ public class CalculatorTest {
         // A date not in MM/dd/yyyy starts nothing.
         assertNull(calculate(launch(), "10000", "2", "2024-01-01", "03/31/2024"));
         // The order of the two dates does not matter.
-        assertFigures(calculate(launch(), "10000", "2", "03/31/2024", "01/01/2024"),
-                "0", "12", "6", "10000.0", "600.0", "10600.0");
+        assertFigures(calculate(launch(), "10000", "2", "03/31/2024", "01/01/2024"), FIRST_QUARTER);
         // More than a year splits into years, weeks and the days left over.
         assertFigures(calculate(launch(), "25000", "1.5", "01/10/2023", "06/15/2026"),
                 "3", "22", "3", "25000.0", "15650.0", "40650.0");
