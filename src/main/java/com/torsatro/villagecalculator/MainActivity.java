@@ -6,12 +6,16 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Reads principal, monthly rate and two dates, works out simple interest for the days between
@@ -36,6 +40,8 @@ public class MainActivity extends Activity {
             AdView ad = new AdView(this);
             ad.setAdSize(AdSize.BANNER);
             ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            ((LinearLayout) findViewById(R.id.main_layout)).addView(ad);
+            ad.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -71,6 +77,8 @@ public class MainActivity extends Activity {
             // The dates must match the MM/dd/yyyy pattern. Text that doesn't match throws
             // ParseException, which lands in the catch below.
             SimpleDateFormat myFormat = new SimpleDateFormat("MM/dd/yyyy");
+            // In UTC every day is 24 hours long, so a daylight-saving change can't cut a day short.
+            myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Find the diffdays
             Date date1 = myFormat.parse(start_date);
             Date date2 = myFormat.parse(end_date);
@@ -109,6 +117,11 @@ public class MainActivity extends Activity {
 
         } catch (Exception e) {
             Log.e("DIDN'T WORK", "exception " + e);
+            // An empty field already has its error mark; a filled one that can't be read gets this.
+            if (!asalu.getText().toString().isEmpty() && !vaddi.getText().toString().isEmpty()
+                    && !startDate.getText().toString().isEmpty() && !endDate.getText().toString().isEmpty()) {
+                Toast.makeText(this, "అసలు, వడ్డీ అంకెలలో, తేదీలు నెల/తేదీ/సంవత్సరం ఈవిధంగా నమోదు చేయండి", Toast.LENGTH_LONG).show();
+            }
         }
 
 

@@ -14,4 +14,7 @@ public class AdView extends View {
 
     public void setAdUnitId(String adUnitId) {
     }
+
+    public void loadAd(AdRequest request) {
+    }
 }
