@@ -31,10 +31,10 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        startDate = (EditText) findViewById(R.id.start_date);
-        endDate = (EditText) findViewById(R.id.end_date);
-        asalu = (EditText) findViewById(R.id.asalu);
-        vaddi = (EditText) findViewById(R.id.vaddi);
+        startDate = findViewById(R.id.start_date);
+        endDate = findViewById(R.id.end_date);
+        asalu = findViewById(R.id.asalu);
+        vaddi = findViewById(R.id.vaddi);
 
 
             AdView ad = new AdView(this);

@@ -47,17 +47,17 @@ public class Result extends Activity {
             }
         });
 
-        tYears = (TextView) findViewById(R.id.ryears);
+        tYears = findViewById(R.id.ryears);
         tYears.setText(years);
-        tWeeks = (TextView) findViewById(R.id.rweeks);
+        tWeeks = findViewById(R.id.rweeks);
         tWeeks.setText(weeks);
-        tDays = (TextView) findViewById(R.id.rdays);
+        tDays = findViewById(R.id.rdays);
         tDays.setText(days);
-        tAslu = (TextView) findViewById(R.id.raslu);
+        tAslu = findViewById(R.id.raslu);
         tAslu.setText(asalu);
-        tVaddi = (TextView) findViewById(R.id.rvaddi);
+        tVaddi = findViewById(R.id.rvaddi);
         tVaddi.setText(vaddi);
-        vaddiaslu = (TextView) findViewById(R.id.rvaddiaslu);
+        vaddiaslu = findViewById(R.id.rvaddiaslu);
         vaddiaslu.setText(result);
     }
 
