@@ -23,7 +23,7 @@ import java.util.TimeZone;
  */
 public class MainActivity extends Activity {
     EditText startDate, endDate, vaddi, asalu;
-    Double vaddiTotal, dvaddi, asaluVaddikalipi;
+    Double vaddiTotal, monthlyVaddi, asaluVaddikalipi;
 
 
     @Override
@@ -97,11 +97,11 @@ public class MainActivity extends Activity {
 
             // The rate is a percent of the principal per 30-day month. With 10000 at 2, the month
             // is 200, a day is about 6.67, and 90 days is 600, for a total of 10600.
-            dvaddi = iVaddi * aslu / 100;
-            double onePersantage = dvaddi / 30;
+            monthlyVaddi = iVaddi * aslu / 100;
+            double dailyVaddi = monthlyVaddi / 30;
 
             // Interest is charged on the total number of days
-            vaddiTotal = onePersantage * days;
+            vaddiTotal = dailyVaddi * days;
             asaluVaddikalipi = vaddiTotal + aslu;
 
             Intent i = new Intent(getApplicationContext(), Result.class);
